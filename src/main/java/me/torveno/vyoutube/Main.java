@@ -77,7 +77,7 @@ public class Main extends JavaPlugin {
 	        }
 	        // Uses the online player's exact name if they are online, otherwise the lowercased
 	        // name as typed.
-	        p.sendMessage(getPrefix() + (Bukkit.getPlayer(args[0]) != null ? Bukkit.getPlayer(args[0]).getName() : args[0].toLowerCase()) + "'s YouTube link is http://youtube.com/user/" + getConfig().getString(args[0].toLowerCase()));
+	        p.sendMessage(getPrefix() + (Bukkit.getPlayerExact(args[0]) != null ? Bukkit.getPlayerExact(args[0]).getName() : args[0].toLowerCase()) + "'s YouTube link is http://youtube.com/user/" + getConfig().getString(args[0].toLowerCase()));
 	        return true;
 	      }
 	      if ((args.length == 2) && (args[0].equalsIgnoreCase("set"))) {

@@ -15,7 +15,7 @@ import org.yaml.snakeyaml.Yaml;
 public final class Bukkit {
 	private static final Map<String, Player> players = new HashMap<>();
 
-	public static Player getPlayer(String name) {
+	public static Player getPlayerExact(String name) {
 		return players.get(name.toLowerCase());
 	}
 
@@ -31,7 +31,7 @@ public final class Bukkit {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" ");
-			CommandSender sender = words[0].equals("console") ? System.out::println : getPlayer(words[0]);
+			CommandSender sender = words[0].equals("console") ? System.out::println : getPlayerExact(words[0]);
 			String label = words.length > 1 ? words[1].substring(1) : "";
 			if (sender == null || !commands.containsKey(label)) {
 				System.out.println("Unknown sender or command.");
